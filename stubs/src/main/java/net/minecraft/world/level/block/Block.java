@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.Block, which the game brings.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block extends BlockBehaviour {
+    private final BlockState defaultState = new BlockState(this);
+
+    public Block(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    /// The default state.
+    public final BlockState m_49966_() {
+        return defaultState;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge's net.minecraftforge.registries.IForgeRegistry, which the game brings: here
+// one plain class over a map.
+package net.minecraftforge.registries;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class IForgeRegistry<V> {
+    private final Map<ResourceLocation, V> values = new HashMap<>();
+
+    public void register(ResourceLocation key, V value) {
+        values.put(key, value);
+    }
+
+    public V getValue(ResourceLocation key) {
+        return values.get(key);
+    }
+}
