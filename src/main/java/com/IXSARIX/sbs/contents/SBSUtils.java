@@ -158,6 +158,12 @@ public final class SBSUtils {
         }
         //>>Very Critical portion ^<<
 
+        List<AABB> boxes = shape.m_83299_();
+        // A shape with no boxes is returned as is.
+        if(boxes.isEmpty()){
+            return shape;
+        }
+
         //Find rotating offset
         AABB bound = shape.m_83215_();
         // Centre of the shape's overall bounding box.
@@ -178,25 +184,19 @@ public final class SBSUtils {
         // offset of (0.25, 0, 0.25).
         Vector3f transformer = C1.sub(C0);
 
-        List<AABB> boxes = shape.m_83299_();
-        // A shape with no boxes is returned as is.
-        if(boxes.isEmpty()){
-            return shape;
-        }else{
-            VoxelShape[] parts = new VoxelShape[boxes.size()];
-            for(int i = 0; i < boxes.size(); i++){
-                AABB b = boxes.get(i).m_82383_(new Vec3(transformer));
+        VoxelShape[] parts = new VoxelShape[boxes.size()];
+        for(int i = 0; i < boxes.size(); i++){
+            AABB b = boxes.get(i).m_82383_(new Vec3(transformer));
 
-                parts[i] = Shapes.m_166049_(b.f_82288_, b.f_82289_, b.f_82290_, b.f_82291_, b.f_82292_, b.f_82293_);
-            }
-            // A single box is returned directly; several are joined into one shape.
-            return parts.length == 1
-                    ? parts[0]
-                    : Shapes.m_83124_(
-                    Shapes.m_83040_(),
-                    parts
-            );
+            parts[i] = Shapes.m_166049_(b.f_82288_, b.f_82289_, b.f_82290_, b.f_82291_, b.f_82292_, b.f_82293_);
         }
+        // A single box is returned directly; several are joined into one shape.
+        return parts.length == 1
+                ? parts[0]
+                : Shapes.m_83124_(
+                Shapes.m_83040_(),
+                parts
+        );
     }
 
     /// Transform a voxel shape (Scale)
