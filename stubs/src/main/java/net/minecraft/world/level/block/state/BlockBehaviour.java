@@ -16,8 +16,6 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        private boolean canOcclude = true;
-
         /// New properties.
         public static Properties m_284310_() {
             return new Properties();
@@ -25,7 +23,6 @@ public abstract class BlockBehaviour {
 
         /// No occlusion.
         public Properties m_60955_() {
-            canOcclude = false;
             return this;
         }
     }
