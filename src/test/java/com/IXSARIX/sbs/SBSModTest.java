@@ -119,6 +119,13 @@ class SBSModTest {
             assertEquals(y * sin + z * cos, Float.intBitsToFloat(rotated[i + 2]), 1e-5);
         }
 
+        // A quarter turn about Y turns a north face, and its packed normal (0, 0, -127), to the west.
+        int[] north = TOP.clone();
+        north[7] = 0x810000;
+        BakedQuad west = SBSUtils.rotateQuads(List.of(new BakedQuad(north, 3, Direction.NORTH, SPRITE, false, true)), new SBSRProp(90, Direction.Axis.Y, 0.5f, 0.5f, 0.5f)).get(0);
+        assertEquals(Direction.WEST, west.m_111306_());
+        assertEquals(0x81, west.m_111303_()[7]);
+
         assertSame(FACE, models.get(scaleId).getQuads(null, null, null, ModelData.EMPTY, null));
     }
 

@@ -131,10 +131,15 @@ public final class SBSUtils {
                 dst[off] = Float.floatToIntBits(v.x());
                 dst[off + 1] = Float.floatToIntBits(v.y());
                 dst[off + 2] = Float.floatToIntBits(v.z());
+
+                // The normal, three signed bytes in the vertex's last int, turns with the quad.
+                int n = src[off + 7];
+                Vector3f normal = rotateMat.transformDirection(new Vector3f((byte) n, (byte) (n >> 8), (byte) (n >> 16)));
+                dst[off + 7] = (n & 0xFF000000) | (Math.round(normal.x()) & 0xFF) | (Math.round(normal.y()) & 0xFF) << 8 | (Math.round(normal.z()) & 0xFF) << 16;
             }
 
-            // Keeps every other property of the source quad; only positions differ.
-            out.add(new BakedQuad(dst, q.m_111305_(), q.m_111306_(), q.m_173410_(), q.m_111307_(), q.hasAmbientOcclusion()));
+            // Keeps every other property of the source quad; the face turns to the one nearest its rotated normal.
+            out.add(new BakedQuad(dst, q.m_111305_(), Direction.m_252919_(rotateMat, q.m_111306_()), q.m_173410_(), q.m_111307_(), q.hasAmbientOcclusion()));
         }
 
         return out;
