@@ -1,5 +1,7 @@
 package com.IXSARIX.sbs.test;
 
+import com.IXSARIX.sbs.SBSMod;
+
 import java.util.function.Supplier;
 
 import net.minecraft.world.item.BlockItem;
@@ -15,10 +17,10 @@ public final class TestBlocks {
     private TestBlocks() {}
 
     // 方块注册器
-    private static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "sbs");
+    private static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, SBSMod.MOD_ID);
 
     // 物品注册器
-    private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "sbs");
+    private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, SBSMod.MOD_ID);
 
     /**
      * These fields must stay below BLOCKS and ITEMS, because static initializers run in order and

@@ -1,5 +1,6 @@
 package com.IXSARIX.sbs.contents.model;
 
+import com.IXSARIX.sbs.SBSMod;
 import com.IXSARIX.sbs.api.IRotatableBlock;
 import com.IXSARIX.sbs.api.IScalableBlock;
 
@@ -17,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 // 在模型烘焙完成后替换被缩放/旋转方块的模型
-@Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD, modid = "sbs")
+@Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD, modid = SBSMod.MOD_ID)
 public class ScaledModelHandler {
 
     // 仅在Mod总线为客户端分发
