@@ -172,14 +172,14 @@ public final class SBSUtils {
         //Find rotating offset
         AABB bound = shape.m_83215_();
         // Centre of the shape's overall bounding box.
-        Vector3f C0 = new Vector3f(
+        Vector3f centre = new Vector3f(
                 (float) (bound.f_82288_ + bound.f_82291_) / 2,
                 (float) (bound.f_82289_ + bound.f_82292_) / 2,
                 (float) (bound.f_82290_ + bound.f_82293_) / 2
         );
-        // Copied because transforming works in place and C0 must stay the unrotated centre.
-        Vector3f C1 = new Vector3f(C0);
-        rotateMat.transformPosition(C1);
+        // Copied because transforming works in place and centre must stay the unrotated centre.
+        Vector3f rotatedCentre = new Vector3f(centre);
+        rotateMat.transformPosition(rotatedCentre);
 
 
 
@@ -187,11 +187,11 @@ public final class SBSUtils {
         // Each box keeps its size and is only moved by the distance the centre travels. Example:
         // 90 degrees about Y with pivot 0.5 moves centre (0.25, 0.5, 0.5) to (0.5, 0.5, 0.75), an
         // offset of (0.25, 0, 0.25).
-        Vector3f transformer = C1.sub(C0);
+        Vector3f offset = rotatedCentre.sub(centre);
 
         VoxelShape[] parts = new VoxelShape[boxes.size()];
         for(int i = 0; i < boxes.size(); i++){
-            AABB b = boxes.get(i).m_82383_(new Vec3(transformer));
+            AABB b = boxes.get(i).m_82383_(new Vec3(offset));
 
             parts[i] = Shapes.m_166049_(b.f_82288_, b.f_82289_, b.f_82290_, b.f_82291_, b.f_82292_, b.f_82293_);
         }
